@@ -41,6 +41,8 @@ public class Page_5 extends Activity {
      int[] thirdSet = {R.drawable.scan_body_set_a_3, R.drawable.scan_body_set_b_3, R.drawable.scan_body_set_c_3, R.drawable.scan_body_set_d_3, R.drawable.scan_body_set_e_3};
 
     int position;
+    boolean scanning;
+    private final Handler handler = new Handler();
     private InterstitialAd mInterstitialAd;
 
     @Override
@@ -86,9 +88,9 @@ public class Page_5 extends Activity {
         relativeLayout.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
 
-                // Each tap schedules a new sequence. Nothing prevents repeated taps, and the
-                // callbacks are never removed, so they can still run after the activity is gone.
-                final Handler handler = new Handler();
+                // A tap while a sequence runs is ignored; onDestroy removes the pending callbacks.
+                if (scanning) return;
+                scanning = true;
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -100,7 +102,6 @@ public class Page_5 extends Activity {
                         imageView2.setVisibility(View.VISIBLE);
                         imageView2.setBackgroundResource(secondSet[position]);
                         imageView2.setAnimation(animationFadeIn);
-                        final Handler handler = new Handler();
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
@@ -112,6 +113,7 @@ public class Page_5 extends Activity {
                                 // Scan Again becomes visible only after the third image, about 5s
                                 // (2000 + 3000 ms) after the tap.
                                 appCompatButton.setVisibility(View.VISIBLE);
+                                scanning = false;
 
                                 // If the ad is not ready, a new load only prepares it for the next
                                 // scan. Nothing is shown this time unless that load fails.
@@ -169,6 +171,12 @@ public class Page_5 extends Activity {
             public void onAdClosed() {
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override

@@ -135,11 +135,22 @@ public class AppTest {
         assertEquals(View.VISIBLE, visibility(page5, R.id.setImage2));
         idleUntil(tap + 4999);
         assertEquals(View.GONE, visibility(page5, R.id.scan_again));
+        page5.findViewById(R.id.relative_layout).performClick(); // a tap during the scan starts no second one
         idleUntil(tap + 5050); // the fade-in's frames move the clock on by a frame before step 3 is posted
         assertEquals(View.GONE, visibility(page5, R.id.setImage2));
         assertEquals(View.VISIBLE, visibility(page5, R.id.setImage3));
         assertEquals(View.VISIBLE, visibility(page5, R.id.scan_again));
+        idleUntil(tap + 8000);
+        assertEquals(View.GONE, visibility(page5, R.id.setImage2));
         assertEquals(Page_3.class, click(page5, R.id.scan_again).getClass());
+
+        ActivityController<Page_5> left = Robolectric.buildActivity(Page_5.class).setup();
+        left.get().findViewById(R.id.relative_layout).performClick();
+        left.get().onBackPressed();
+        left.pause().stop().destroy();
+        idleUntil(SystemClock.uptimeMillis() + 6000);
+        assertEquals(View.VISIBLE, visibility(left.get(), R.id.setImage));
+        assertEquals(View.GONE, visibility(left.get(), R.id.scan_again));
     }
 
     @Test
