@@ -41,7 +41,7 @@ public class Exit_0 extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mm_exit);
 
-        linearLayout = (LinearLayout) findViewById(R.id.linearlayout);
+        linearLayout = findViewById(R.id.linearlayout);
 
         sharedPreferences = getSharedPreferences("SharedPreference", MODE_PRIVATE);
 
@@ -70,18 +70,18 @@ public class Exit_0 extends Activity {
 
             MobMatrixAppWall mobmatrixAppWall = new MobMatrixAppWall();
             mobmatrixAppWall.MobMatrixExitAppWall(this, "RSK");
-            LinearLayout layout_ad = (LinearLayout) findViewById(R.id.Ad);
+            LinearLayout layout_ad = findViewById(R.id.Ad);
 
             LinearLayout strip_ad = mobmatrixAppWall.layout_recycle(this);
             layout_ad.addView(strip_ad);
         }
 
 
-        appCompatButtonYes = (AppCompatButton) findViewById(R.id.yes);
+        appCompatButtonYes = findViewById(R.id.yes);
 
-        appCompatButtonRateMe = (AppCompatButton) findViewById(R.id.rateme);
+        appCompatButtonRateMe = findViewById(R.id.rateme);
 
-        appCompatButtonNo = (AppCompatButton) findViewById(R.id.no);
+        appCompatButtonNo = findViewById(R.id.no);
 
 
         appCompatButtonYes.setOnClickListener(new View.OnClickListener() {

@@ -37,14 +37,14 @@ public class Page_1 extends Activity {
 
             MobMatrixAppWall mobmatrixAppWall = new MobMatrixAppWall();
             mobmatrixAppWall.MobMatrixStartAppWall(this, "F2D");
-            LinearLayout layout_ad = (LinearLayout) findViewById(R.id.Ad);
+            LinearLayout layout_ad = findViewById(R.id.Ad);
             LinearLayout strip_ad = mobmatrixAppWall.layout_recycle(this);
 
             layout_ad.addView(strip_ad);
         }
 
-        appCompatButtonNext = (AppCompatButton) findViewById(R.id.next);
-        appCompatButtonPrivacy = (AppCompatButton) findViewById(R.id.privacy);
+        appCompatButtonNext = findViewById(R.id.next);
+        appCompatButtonPrivacy = findViewById(R.id.privacy);
 
 
         appCompatButtonNext.setOnClickListener(new View.OnClickListener() {

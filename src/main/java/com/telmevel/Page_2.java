@@ -26,12 +26,12 @@ public class Page_2 extends Activity {
         StartAppAd.disableSplash();
 
         setContentView(R.layout.mm_page_2);
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
-        appCompatButtonNext = (AppCompatButton) findViewById(R.id.next);
+        appCompatButtonNext = findViewById(R.id.next);
 
-        appCompatButtonPreview = (AppCompatButton) findViewById(R.id.preview);
+        appCompatButtonPreview = findViewById(R.id.preview);
 
         appCompatButtonNext.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -32,7 +32,7 @@ public class Page_3 extends Activity {
         StartAppSDK.init(this, "000000000", false);
         StartAppAd.disableSplash();
         setContentView(R.layout.mm_page_3);
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 

@@ -65,15 +65,15 @@ public class Page_5 extends Activity {
 
         animationFadeOut = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fadeout);
         animationFadeIn = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fadein);
-        imageView = (ImageView) findViewById(R.id.setImage);
-        imageView2 = (ImageView) findViewById(R.id.setImage2);
-        imageView3 = (ImageView) findViewById(R.id.setImage3);
+        imageView = findViewById(R.id.setImage);
+        imageView2 = findViewById(R.id.setImage2);
+        imageView3 = findViewById(R.id.setImage3);
         // nextInt(5) yields 0 to 4, one per set. Adding a set means changing this bound as well as
         // all three arrays.
         position = new Random().nextInt(5);
         imageView.setBackgroundResource(firstSet[position]);
 
-        appCompatButton = (AppCompatButton) findViewById(R.id.scan_again);
+        appCompatButton = findViewById(R.id.scan_again);
 
         appCompatButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -82,7 +82,7 @@ public class Page_5 extends Activity {
             }
         });
 
-        relativeLayout = (RelativeLayout) findViewById(R.id.relative_layout);
+        relativeLayout = findViewById(R.id.relative_layout);
 
         // Tapping starts the scan: swap to the second image after 2s, then to the third after another 3s
         relativeLayout.setOnClickListener(new View.OnClickListener() {
