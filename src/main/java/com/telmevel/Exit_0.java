@@ -72,8 +72,7 @@ public class Exit_0 extends Activity {
             mobmatrixAppWall.MobMatrixExitAppWall(this, "RSK");
             LinearLayout layout_ad = findViewById(R.id.Ad);
 
-            LinearLayout strip_ad = mobmatrixAppWall.layout_recycle(this);
-            layout_ad.addView(strip_ad);
+            layout_ad.addView(mobmatrixAppWall.layout_recycle(this));
         }
 
 

@@ -38,9 +38,7 @@ public class Page_1 extends Activity {
             MobMatrixAppWall mobmatrixAppWall = new MobMatrixAppWall();
             mobmatrixAppWall.MobMatrixStartAppWall(this, "F2D");
             LinearLayout layout_ad = findViewById(R.id.Ad);
-            LinearLayout strip_ad = mobmatrixAppWall.layout_recycle(this);
-
-            layout_ad.addView(strip_ad);
+            layout_ad.addView(mobmatrixAppWall.layout_recycle(this));
         }
 
         appCompatButtonNext = findViewById(R.id.next);

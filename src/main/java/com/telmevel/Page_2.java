@@ -27,8 +27,7 @@ public class Page_2 extends Activity {
 
         setContentView(R.layout.mm_page_2);
         AdView mAdView = findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.Builder().build();
-        mAdView.loadAd(adRequest);
+        mAdView.loadAd(new AdRequest.Builder().build());
         appCompatButtonNext = findViewById(R.id.next);
 
         appCompatButtonPreview = findViewById(R.id.preview);

@@ -33,8 +33,7 @@ public class Page_3 extends Activity {
         StartAppAd.disableSplash();
         setContentView(R.layout.mm_page_3);
         AdView mAdView = findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.Builder().build();
-        mAdView.loadAd(adRequest);
+        mAdView.loadAd(new AdRequest.Builder().build());
 
 
 
