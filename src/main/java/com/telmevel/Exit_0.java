@@ -52,7 +52,7 @@ public class Exit_0 extends Activity {
         mInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 
 
-        adMobIntertstialCalling();
+        loadInterstitialAd();
 
 
         // One-shot redirect: the flag is cleared as soon as it is used, so only the next creation
@@ -94,7 +94,7 @@ public class Exit_0 extends Activity {
                         mInterstitialAd.show();
                     } else {
 
-                        adMobIntertstialCalling();
+                        loadInterstitialAd();
                         Log.d("Developer", "The interstitial wasn't loaded yet.");
                         dialogForExit(Exit_0.this);
 
@@ -150,7 +150,7 @@ public class Exit_0 extends Activity {
      * Every call replaces the listener. onAdClosed is the only path from a shown interstitial to
      * the exit dialog.
      */
-    private void adMobIntertstialCalling(){
+    private void loadInterstitialAd(){
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
         mInterstitialAd.setAdListener(new AdListener(){
             @Override

@@ -59,7 +59,7 @@ public class Page_5 extends Activity {
         mInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/1111111111");
 
 
-        adMobIntertstialCalling();
+        loadInterstitialAd();
 
         Toast.makeText(Page_5.this, "Touch Girl To Start Scanning", Toast.LENGTH_LONG).show();
 
@@ -121,7 +121,7 @@ public class Page_5 extends Activity {
                                     mInterstitialAd.show();
                                 } else {
 
-                                    adMobIntertstialCalling();
+                                    loadInterstitialAd();
 
                                     Log.d("Developer", "The interstitial wasn't loaded yet.");
 
@@ -143,7 +143,7 @@ public class Page_5 extends Activity {
     /**
      * Every call replaces the listener.
      */
-    private void adMobIntertstialCalling(){
+    private void loadInterstitialAd(){
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
         mInterstitialAd.setAdListener(new AdListener(){
             @Override
