@@ -68,9 +68,7 @@ public class Page_5 extends Activity {
         imageView = findViewById(R.id.setImage);
         imageView2 = findViewById(R.id.setImage2);
         imageView3 = findViewById(R.id.setImage3);
-        // nextInt(5) yields 0 to 4, one per set. Adding a set means changing this bound as well as
-        // all three arrays.
-        position = new Random().nextInt(5);
+        position = new Random().nextInt(firstSet.length);
         imageView.setBackgroundResource(firstSet[position]);
 
         appCompatButton = findViewById(R.id.scan_again);
